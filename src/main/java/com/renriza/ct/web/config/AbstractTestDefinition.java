@@ -1,0 +1,13 @@
+package com.renriza.ct.web.config;
+
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.context.ContextConfiguration;
+
+/**
+ * Base class that handles the SupringTestContext on integration tests.
+ *
+ */
+@SpringBootTest
+@ContextConfiguration(classes = {WebContextConfiguration.class})
+public class AbstractTestDefinition {
+}
