@@ -76,14 +76,15 @@ public class ScreenShotMethodAspect {
 	@AfterThrowing(value = "execution(* com.renriza.ct.web.glue.*.*(..)) || execution(* com.renriza.ct.web.stepdefinition.*.*(..))",
 			throwing = "e")
 	public void screenShotThrowingAllMethods(final JoinPoint joinPoint, final Throwable e) {
-		// Runs only when a method in the glue or stepdefinition packages throws; the exception
-		// still propagates after the screenshot. The evidence is named by method name alone, so
-		// same-named methods in different classes share a name.
+		// Runs only when a method in the glue or stepdefinition packages throws, before Cucumber
+		// marks the scenario failed, so the shot is taken at once with the label shotWhenFailed
+		// gives; the exception still propagates after the screenshot. The evidence is named by
+		// method name alone, so same-named methods in different classes share a name.
 		Logger.getLogger(this.getClass().getName())
 				.log(Level.WARNING, "\n\nFailed on >>> \nClass: \"{0}\",\nMethod: \"{1}\",\n", 
 						new Object[] {joinPoint.getSignature().getDeclaringTypeName(),
 								joinPoint.getSignature().getName()});
 		
-		this.screenShot.shotWhenFailed(joinPoint.getSignature().getName());
+		this.screenShot.shotInScenario("evidence_failed_" + joinPoint.getSignature().getName());
 	}
 }
