@@ -1,6 +1,7 @@
 package com.renriza.ct.web.evidence;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.cucumber.core.cli.Main;
 import io.cucumber.plugin.ConcurrentEventListener;
@@ -45,7 +46,7 @@ class EvidenceTest {
         final List<String> methods = attachments.get("Shots around annotated methods");
         assertEquals(List.of("evidence_before", "step", "after_the_step", "evidence_failed_iRunAStepThatThrows", "evidence_failed"),
                 methods.subList(0, 5));
-        assertEquals(true, methods.get(5).startsWith("FAILED org.openqa.selenium.NoSuchElementException"), methods.get(5));
+        assertTrue(methods.get(5).startsWith("FAILED org.openqa.selenium.NoSuchElementException"), methods.get(5));
         assertEquals(List.of("evidence_before", "visit", "evidence_before", "visit", "visit", "evidence_after", "PASSED null"),
                 attachments.get("Shots around annotated classes"));
     }
