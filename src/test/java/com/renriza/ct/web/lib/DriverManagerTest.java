@@ -5,10 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.renriza.ct.web.config.AbstractTestDefinition;
+import com.renriza.ct.web.lib.browser.ChromeDriverConfiguration;
+import com.renriza.ct.web.lib.browser.EdgeDriverConfiguration;
+import com.renriza.ct.web.lib.browser.FirefoxDriverConfiguration;
+import com.renriza.ct.web.lib.browser.SafariDriverConfiguration;
 import com.renriza.ct.web.lib.properties.PropertiesVault;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -16,6 +28,7 @@ import org.openqa.selenium.Dimension;
 import org.openqa.selenium.JavascriptExecutor;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.annotation.DirtiesContext;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * Each test changes the settings it needs on the context's PropertiesVault, so the context is
@@ -32,6 +45,18 @@ class DriverManagerTest extends AbstractTestDefinition {
 
     @Autowired
     private PropertiesVault vault;
+
+    @Autowired
+    private ChromeDriverConfiguration chromeDriverConfiguration;
+
+    @Autowired
+    private EdgeDriverConfiguration edgeDriverConfiguration;
+
+    @Autowired
+    private FirefoxDriverConfiguration firefoxDriverConfiguration;
+
+    @Autowired
+    private SafariDriverConfiguration safariDriverConfiguration;
 
     @AfterEach
     void quit() {
@@ -93,5 +118,23 @@ class DriverManagerTest extends AbstractTestDefinition {
         manager.newTab();
         manager.newWindow();
         assertEquals(5, manager.getDriver().getWindowHandles().size());
+    }
+
+    @Test
+    void threadsStartingAtOnceEachGetTheirOwnOptions() throws Exception {
+        final ExecutorService threads = Executors.newFixedThreadPool(8);
+        for (Map.Entry<Object, String> configuration : Map.of(chromeDriverConfiguration, "chromeOptions", edgeDriverConfiguration, "edgeOptions",
+                firefoxDriverConfiguration, "firefoxOptions", safariDriverConfiguration, "safariOptions").entrySet()) {
+            final List<Future<Object>> built = new ArrayList<>();
+            for (int i = 0; i < 100; i++) {
+                built.add(threads.submit(() -> ReflectionTestUtils.invokeMethod(configuration.getKey(), configuration.getValue())));
+            }
+            final Set<Object> options = Collections.newSetFromMap(new IdentityHashMap<>());
+            for (Future<Object> future : built) {
+                options.add(future.get());
+            }
+            assertEquals(built.size(), options.size(), configuration.getValue());
+        }
+        threads.shutdown();
     }
 }

@@ -17,7 +17,7 @@ import org.springframework.stereotype.Component;
 
 /**
  * Builds ChromeDriver from PropertiesVault settings. The options field is replaced on every
- * chromeOptions() call, so each driver gets freshly built options.
+ * chromeOptions() call, one thread at a time, so each driver gets its own freshly built options.
  */
 @Component
 public class ChromeDriverConfiguration {
@@ -41,7 +41,7 @@ public class ChromeDriverConfiguration {
 	 * Protected so OperaDriverConfiguration reuses it. The new options object must exist before
 	 * the setters below write into it.
 	 */
-	protected ChromeOptions chromeOptions() {
+	protected synchronized ChromeOptions chromeOptions() {
 		this.options = new ChromeOptions();
 		this.setHeadless();
 		this.setAcceptInsecureCerts();

@@ -17,7 +17,7 @@ import org.springframework.stereotype.Component;
 
 /**
  * Builds EdgeDriver from PropertiesVault settings. The options field is replaced on every
- * edgeOptions() call, so each driver gets freshly built options.
+ * edgeOptions() call, one thread at a time, so each driver gets its own freshly built options.
  */
 @Component
 public class EdgeDriverConfiguration {
@@ -39,7 +39,7 @@ public class EdgeDriverConfiguration {
 		return new EdgeDriver(this.edgeOptions());
 	}
 	
-	private EdgeOptions edgeOptions() {
+	private synchronized EdgeOptions edgeOptions() {
 		// The new options object must exist before the setters below write into it.
 		this.options = new EdgeOptions();
 		

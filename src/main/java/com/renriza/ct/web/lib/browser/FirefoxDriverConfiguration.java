@@ -13,7 +13,7 @@ import org.springframework.stereotype.Component;
 
 /**
  * Builds FirefoxDriver from PropertiesVault settings; the options field is replaced on every
- * firefoxOptions() call.
+ * firefoxOptions() call, one thread at a time.
  */
 @Component
 public class FirefoxDriverConfiguration {
@@ -41,7 +41,7 @@ public class FirefoxDriverConfiguration {
 	 * Only headless, insecure-certificate and extra-argument settings apply; experimental options
 	 * and extensions are not used for Firefox.
 	 */
-	private FirefoxOptions firefoxOptions() {
+	private synchronized FirefoxOptions firefoxOptions() {
 		this.options = new FirefoxOptions();
 		
 		this.setHeadless();

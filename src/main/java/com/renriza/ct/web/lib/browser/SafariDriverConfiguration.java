@@ -26,7 +26,7 @@ public class SafariDriverConfiguration {
 	}
 	
 	
-	private SafariOptions safariOptions() {
+	private synchronized SafariOptions safariOptions() {
 		this.options =  new SafariOptions();
 		this.setAcceptInsecureCerts();
 		Logger.getLogger(this.getClass().getName()).log(Level.INFO, "SafariOptions: {0}", this.options);
