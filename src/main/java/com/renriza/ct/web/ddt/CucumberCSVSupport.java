@@ -13,6 +13,7 @@ import java.util.logging.Logger;
 
 import org.junit.runner.Description;
 import org.junit.runner.Runner;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.notification.RunNotifier;
 
 /**
@@ -81,8 +82,8 @@ public class CucumberCSVSupport extends Runner {
                 "\n Scenario: test1 - scenario\n" +
                 "..." +
                 "\n");
-        // Failures here are printed and swallowed; the run still goes on with the runner built in
-        // the constructor.
+        // Failures here are printed and reported as a failure of the suite; the run still goes on
+        // with the runner built in the constructor.
         try {
             runAnnotatedMethods(BeforeSuite.class);
             // Feature files are rewritten with CSV data before the runner is rebuilt, because
@@ -91,16 +92,23 @@ public class CucumberCSVSupport extends Runner {
             cucumberWithSerenty = new Cucumber(this.classValue);
         } catch (Exception e) {
             e.printStackTrace();
+            notifier.fireTestFailure(new Failure(getDescription(), e));
         }
 
         try {
             // AfterSuite methods and the feature reset run before the scenarios execute, matching
             // the AfterSuite contract. The rebuilt runner already holds the rewritten features.
-            runAnnotatedMethods(AfterSuite.class);
-            FeatureCSV.resetFeatures();
+            // The features are reset even when an AfterSuite method throws; a failure here is
+            // reported and the scenarios are not run.
+            try {
+                runAnnotatedMethods(AfterSuite.class);
+            } finally {
+                FeatureCSV.resetFeatures();
+            }
             cucumberWithSerenty.run(notifier);
         } catch (Exception e) {
             e.printStackTrace();
+            notifier.fireTestFailure(new Failure(getDescription(), e));
         }
     }
 }
