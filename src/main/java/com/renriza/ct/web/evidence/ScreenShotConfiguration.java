@@ -5,6 +5,7 @@ import com.renriza.ct.web.lib.properties.PropertiesVault;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Date;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -62,7 +63,7 @@ public class ScreenShotConfiguration {
             dest = new File(pathDirectory + name + "_" + new Date().getTime() + ".png");
             FileCopyUtils.copy(evidence, dest);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         return dest;
     }
@@ -78,8 +79,8 @@ public class ScreenShotConfiguration {
         }
         File path = new File(this.pathDirectory);
         if (!path.exists()) {
-            // mkdir creates one level only. A failure is logged, not thrown.
-            if (path.mkdir()) {
+            // mkdirs creates the missing parent folders too. A failure is logged, not thrown.
+            if (path.mkdirs()) {
                 Logger.getLogger(this.getClass().getName()).info("ScreenShots path created.");
             } else {
                 Logger.getLogger(this.getClass().getName()).info("Something happened creating Shots path.");

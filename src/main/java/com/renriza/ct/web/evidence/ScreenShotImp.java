@@ -24,7 +24,7 @@ public class ScreenShotImp extends ScreenShotConfiguration implements ScreenShot
     private ManageScenario scenario;
 
     private static final String TAKE_EVIDENCE_MESSAGE = "Take evidence from element >>> {0}";
-    private static final String DEFAULT_IMAGE_MEDIA_TYPE = "image/jpeg";
+    private static final String DEFAULT_IMAGE_MEDIA_TYPE = "image/png";
 
     @Override
     public File shotAsFile() {

@@ -46,8 +46,9 @@ class ScreenShotTest extends AbstractTestDefinition {
         try {
             assertPng(screenShot.shotAsFile(), "shots", "evidence");
             assertPng(screenShot.shotElementAsFile(By.id("title"), "title"), "shots", "title");
-            vault.screenShotsPath = List.of("target", "evidence");
-            assertPng(screenShot.shotElementAsFile(manager.getDriver().findElement(By.id("greet"))), "target/evidence", "evidence");
+            final String folder = "evidence" + System.currentTimeMillis();
+            vault.screenShotsPath = List.of("target", folder, "shots");
+            assertPng(screenShot.shotElementAsFile(manager.getDriver().findElement(By.id("greet"))), "target/" + folder + "/shots", "evidence");
         } finally {
             manager.quitDriver();
         }
