@@ -2,6 +2,7 @@ package com.renriza.ct.web.evidence;
 
 import com.renriza.ct.web.cucumber.glue.ManageScenario;
 import com.renriza.ct.web.io.ManageFiles;
+import com.renriza.ct.web.util.Constants;
 
 import java.io.File;
 import java.util.logging.Level;
@@ -35,7 +36,7 @@ public class ScreenShotImp extends ScreenShotConfiguration implements ScreenShot
         setEvidencePath();
         // The label "evidence" with a timestamp keeps repeated unnamed shots from overwriting each
         // other.
-        return copyEvidenceTo(evidence, this.pathDirectory, "evidence");
+        return copyEvidenceTo(evidence, this.pathDirectory, Constants.EVIDENCE_DEFAULT_NAME);
     }
 
     @Override
@@ -51,7 +52,7 @@ public class ScreenShotImp extends ScreenShotConfiguration implements ScreenShot
         Logger.getLogger(this.getClass().getName()).log(Level.INFO, TAKE_EVIDENCE_MESSAGE, element.getTagName());
         File evidence = (File) getElementShotBy(element, OutputType.FILE);
         setEvidencePath();
-        return copyEvidenceTo(evidence, this.pathDirectory, "evidence");
+        return copyEvidenceTo(evidence, this.pathDirectory, Constants.EVIDENCE_DEFAULT_NAME);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class ScreenShotImp extends ScreenShotConfiguration implements ScreenShot
         Logger.getLogger(this.getClass().getName()).log(Level.INFO, TAKE_EVIDENCE_MESSAGE, element.getTagName());
         File evidence = (File) getElementShotBy(element, OutputType.FILE);
         setEvidencePath();
-        return copyEvidenceTo(evidence, this.pathDirectory, "evidence");
+        return copyEvidenceTo(evidence, this.pathDirectory, Constants.EVIDENCE_DEFAULT_NAME);
     }
 
     @Override
@@ -89,7 +90,7 @@ public class ScreenShotImp extends ScreenShotConfiguration implements ScreenShot
         byte[] evidenceAsBytes = (byte[]) getFullShotBy(OutputType.BYTES);
         // The attachment label is fixed; repeated calls add separate attachments with the same
         // label.
-        this.scenario.getScenario().attach(evidenceAsBytes, DEFAULT_IMAGE_MEDIA_TYPE, "evidence");
+        this.scenario.getScenario().attach(evidenceAsBytes, DEFAULT_IMAGE_MEDIA_TYPE, Constants.EVIDENCE_DEFAULT_NAME);
     }
 
     @Override
@@ -160,13 +161,13 @@ public class ScreenShotImp extends ScreenShotConfiguration implements ScreenShot
         validateIfScenarioWasSetting();
         // The evidence is attached as given, with the caller's media type; the label defaults to
         // "evidence".
-        this.scenario.getScenario().attach(evidence, mediaType, "evidence");
+        this.scenario.getScenario().attach(evidence, mediaType, Constants.EVIDENCE_DEFAULT_NAME);
     }
 
     @Override
     public void attachInScenario(byte[] evidence, String mediaType) {
         validateIfScenarioWasSetting();
-        this.scenario.getScenario().attach(evidence, mediaType, "evidence");
+        this.scenario.getScenario().attach(evidence, mediaType, Constants.EVIDENCE_DEFAULT_NAME);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.renriza.ct.web.lib;
 
 import com.renriza.ct.web.lib.browser.BrowsersConfiguration;
 import com.renriza.ct.web.lib.properties.PropertiesVault;
+import com.renriza.ct.web.util.Constants;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -24,7 +25,6 @@ public class DriverManagerImp extends BrowsersConfiguration implements DriverMan
 	@Autowired
 	private PropertiesVault property;
 	
-	private static final String NOT_DEFINED = "NOT_DEFINED";
 	/**
 	 * Static, so all instances share it; threads never see each other's driver.
 	 */
@@ -52,14 +52,14 @@ public class DriverManagerImp extends BrowsersConfiguration implements DriverMan
 	public void initDriver() {
 		final String browserName = property.browser;
 		
-		final String browserLog = browserName.equals(NOT_DEFINED) ? 
+		final String browserLog = browserName.equals(Constants.NOT_DEFINED) ? 
 									"Browser name was not defined >>> {0}. Default value is >>> CHROME" : "Browser name: {0}";
 		Logger.getLogger(this.getClass().getName()).log(Level.INFO, browserLog, browserName);
 		WebDriver webDriver;
 		// The upper-cased name is compared, so "chrome" and "Chrome" both pick Chrome; NOT_DEFINED
 		// also falls through to Chrome.
 		switch (browserName.toUpperCase(Locale.ROOT)) {
-			case NOT_DEFINED:
+			case Constants.NOT_DEFINED:
 			case "CHROME":
 				webDriver = this.chromeDriverConfiguration.chromeDriver();
 				break;
@@ -130,7 +130,7 @@ public class DriverManagerImp extends BrowsersConfiguration implements DriverMan
 	 */
 	private void settingUrl(final String url) {
 		// With no URL the browser stays on its start page and only a warning is logged.
-		if (url.equals(NOT_DEFINED)) {
+		if (url.equals(Constants.NOT_DEFINED)) {
 			Logger.getLogger(this.getClass().getName()).warning("Url from page is not defined in \"webdriver.url\" property.");
 		} else {
 			Logger.getLogger(this.getClass().getName()).log(Level.INFO, "Navigate to: {0}", url);

@@ -1,6 +1,7 @@
 package com.renriza.ct.web.lib.browser;
 
 import com.renriza.ct.web.lib.properties.PropertiesVault;
+import com.renriza.ct.web.util.Constants;
 
 import java.io.File;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class ChromeDriverConfiguration {
 		Logger.getLogger(this.getClass().getName()).log(Level.INFO, "ChromeDriver path >>> {0}", driverPath);
 		
 		// Case-insensitive check; without a configured path the system property is left untouched.
-		if (!driverPath.toUpperCase(Locale.ROOT).equals("NOT_DEFINED")) {
+		if (!driverPath.toUpperCase(Locale.ROOT).equals(Constants.NOT_DEFINED)) {
 			System.setProperty(BrowserPropertyPath.CHROME_PROPERTY, driverPath);
 		}
 		return new ChromeDriver( this.chromeOptions());
@@ -114,7 +115,7 @@ public class ChromeDriverConfiguration {
 	private void addExtension() {
 		final String chromeExtension =  this.propertiesVault.chromeExtension;
 		// Exact, case-sensitive match, unlike the driver path check.
-		if (!chromeExtension.equals("NOT_DEFINED")) {
+		if (!chromeExtension.equals(Constants.NOT_DEFINED)) {
 			Logger.getLogger(this.getClass().getName()).log(Level.INFO, "Adding extension >>> {0}", chromeExtension);
 			this.options.addExtensions(new File[] {new File(chromeExtension)});
 		}

@@ -1,6 +1,7 @@
 package com.renriza.ct.web.lib.browser;
 
 import com.renriza.ct.web.lib.properties.PropertiesVault;
+import com.renriza.ct.web.util.Constants;
 
 import java.io.File;
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class EdgeDriverConfiguration {
 		Logger.getLogger(this.getClass().getName()).log(Level.INFO, "EdgeDriver path >>> {0}", driverPath);
 		
 		// Case-insensitive check; without a configured path the system property is left untouched.
-		if (!driverPath.toUpperCase(Locale.ROOT).equals("NOT_DEFINED")) {
+		if (!driverPath.toUpperCase(Locale.ROOT).equals(Constants.NOT_DEFINED)) {
 			System.setProperty(BrowserPropertyPath.EDGE_PROPERTY, driverPath);
 		}
 		
@@ -107,7 +108,7 @@ public class EdgeDriverConfiguration {
 		final String chromeExtension =  propertiesVault.edgeExtension;
 		
 		// Exact, case-sensitive match, unlike the driver path check.
-		if (!chromeExtension.equals("NOT_DEFINED")) {
+		if (!chromeExtension.equals(Constants.NOT_DEFINED)) {
 			Logger.getLogger(this.getClass().getName()).log(Level.INFO, "Adding extension >>> {0}", chromeExtension);
 			this.options.addExtensions(new File[] {new File(chromeExtension)});
 		}

@@ -1,6 +1,7 @@
 package com.renriza.ct.web.lib.browser;
 
 import com.renriza.ct.web.lib.properties.PropertiesVault;
+import com.renriza.ct.web.util.Constants;
 
 import java.util.Locale;
 import java.util.logging.Level;
@@ -29,7 +30,7 @@ public class FirefoxDriverConfiguration {
 		
 		// Case-insensitive check; without a configured path the Gecko system property is left
 		// untouched.
-		if (!driverPath.toUpperCase(Locale.ROOT).equals("NOT_DEFINED")) {
+		if (!driverPath.toUpperCase(Locale.ROOT).equals(Constants.NOT_DEFINED)) {
 			System.setProperty(BrowserPropertyPath.GECKO_PROPERTY, driverPath);
 		}
 		

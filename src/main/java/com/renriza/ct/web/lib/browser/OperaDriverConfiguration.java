@@ -1,5 +1,7 @@
 package com.renriza.ct.web.lib.browser;
 
+import com.renriza.ct.web.util.Constants;
+
 import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -19,7 +21,7 @@ public class OperaDriverConfiguration  extends ChromeDriverConfiguration {
 		final String driverPath = propertiesVault.driverPath;
 		Logger.getLogger(this.getClass().getName()).log(Level.INFO, "OperaDriver path >>> {0}", driverPath);
 		
-		if (!driverPath.toUpperCase(Locale.ROOT).equals("NOT_DEFINED")) {
+		if (!driverPath.toUpperCase(Locale.ROOT).equals(Constants.NOT_DEFINED)) {
 			System.setProperty(BrowserPropertyPath.CHROME_PROPERTY, driverPath);
 		}
 		
