@@ -4,7 +4,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.context.ContextConfiguration;
 
 /**
- * Base class that handles the SupringTestContext on integration tests.
+ * Base class that handles the Spring TestContext on integration tests.
  *
  */
 @SpringBootTest
