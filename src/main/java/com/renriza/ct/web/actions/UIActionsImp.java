@@ -108,11 +108,8 @@ public class UIActionsImp implements UIActions {
         return getDriver().findElement(By.cssSelector(css));
     }
 
-    /**
-     * Looks up by the id attribute; the argument holds an id value despite its name.
-     */
     @Override
-    public WebElement findById(String css) {
-        return getDriver().findElement(By.id(css));
+    public WebElement findById(String id) {
+        return getDriver().findElement(By.id(id));
     }
 }

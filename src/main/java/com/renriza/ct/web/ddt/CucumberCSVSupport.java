@@ -29,20 +29,20 @@ import org.junit.runner.notification.RunNotifier;
  */
 public class CucumberCSVSupport extends Runner {
 
-    private final Class<Cucumber> classValue;
-    private Cucumber cucumberWithSerenty;
+    private final Class<?> classValue;
+    private Cucumber cucumber;
 
     /**
      * The wrapped runner is built here so getDescription works before run is called.
      */
-    public CucumberCSVSupport(Class<Cucumber> testClass) throws Exception {
+    public CucumberCSVSupport(Class<?> testClass) throws Exception {
         this.classValue = testClass;
-        this.cucumberWithSerenty = new Cucumber(this.classValue);
+        this.cucumber = new Cucumber(this.classValue);
     }
 
     @Override
     public Description getDescription() {
-        return cucumberWithSerenty.getDescription();
+        return cucumber.getDescription();
     }
 
     /**
@@ -89,7 +89,7 @@ public class CucumberCSVSupport extends Runner {
             // Feature files are rewritten with CSV data before the runner is rebuilt, because
             // Cucumber reads features when it is constructed.
             FeatureCSV.replaceCSVDataOnFeature();
-            cucumberWithSerenty = new Cucumber(this.classValue);
+            cucumber = new Cucumber(this.classValue);
         } catch (Exception e) {
             e.printStackTrace();
             notifier.fireTestFailure(new Failure(getDescription(), e));
@@ -105,7 +105,7 @@ public class CucumberCSVSupport extends Runner {
             } finally {
                 FeatureCSV.resetFeatures();
             }
-            cucumberWithSerenty.run(notifier);
+            cucumber.run(notifier);
         } catch (Exception e) {
             e.printStackTrace();
             notifier.fireTestFailure(new Failure(getDescription(), e));

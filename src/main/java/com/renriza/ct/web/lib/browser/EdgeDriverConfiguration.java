@@ -105,12 +105,12 @@ public class EdgeDriverConfiguration {
 	}
 
 	private void addExtension() {
-		final String chromeExtension =  propertiesVault.edgeExtension;
+		final String edgeExtension =  propertiesVault.edgeExtension;
 		
 		// Exact, case-sensitive match, unlike the driver path check.
-		if (!chromeExtension.equals(Constants.NOT_DEFINED)) {
-			Logger.getLogger(this.getClass().getName()).log(Level.INFO, "Adding extension >>> {0}", chromeExtension);
-			this.options.addExtensions(new File[] {new File(chromeExtension)});
+		if (!edgeExtension.equals(Constants.NOT_DEFINED)) {
+			Logger.getLogger(this.getClass().getName()).log(Level.INFO, "Adding extension >>> {0}", edgeExtension);
+			this.options.addExtensions(new File[] {new File(edgeExtension)});
 		}
 	}
 	
